@@ -538,7 +538,7 @@ public class Game extends Applet implements Runnable
 	}
 
 	public void repaint(){
-		if(getPeer()==null) return;
+		if(!isDisplayable()) return;
 		Graphics g=getGraphics();
 		if(g==null) return;
 		Dimension d=size();
