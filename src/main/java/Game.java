@@ -364,6 +364,7 @@ public class Game extends Applet implements Runnable
 				gunBms.Shoot();
 				return true;
 			case MODE_ENDING:
+				flgBtnDown=false;	// タイトルに戻るクリックでゲームを始めない
 				return ending.mouseDown();
 			default:
 				return false;
