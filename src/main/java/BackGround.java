@@ -187,7 +187,7 @@ public class BackGround{
 			xEnd+=nx;
 		}
 		// 右上赤
-		xEnd = width-xEnd-nx;
+		xEnd = width-xEnd+nx;
 		if(xEnd>0){
 			g.setColor(Color.red);
 			g.fillRect(x2,y,xEnd,yW-y);

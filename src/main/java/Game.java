@@ -301,8 +301,10 @@ public class Game extends Applet implements Runnable
 		try {
 			URL url = new URL(getCodeBase(), "polygon.txt");
 			InputStream in = url.openStream();
-			polyHoming	= readPolygon(in);
-			polyGun	= readPolygon(in);
+			try {
+				polyHoming	= readPolygon(in);
+				polyGun	= readPolygon(in);
+			} finally { in.close(); }
 		}
 		catch (Exception e){e.printStackTrace();}
 	}
@@ -545,6 +547,7 @@ public class Game extends Applet implements Runnable
 		Dimension d=size();
 		if(d.width ==0 || d.height==0) return;
 		update(g);
+		g.dispose();
 	}
 	public void run()
 	{

@@ -120,11 +120,11 @@ import java.awt.Polygon;
 		///描画
 		if(zoomX == 0 && zoomY != 0){
 			g.setColor(Color.white);
-			g.drawLine(x + nx / 2, y, 1, ny);
+			g.drawLine(x + nx / 2, y, x + nx / 2, y + ny - 1);
 		}else
 		if(zoomY == 0 && zoomX != 0){
 			g.setColor(Color.white);
-			g.drawLine(x, y + ny / 2, nx, 1);
+			g.drawLine(x, y + ny / 2, x + nx - 1, y + ny / 2);
 		}else{
 			if(flgCol){
 				g.setColor(col2);

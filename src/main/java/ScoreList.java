@@ -96,7 +96,7 @@ public class ScoreList{
 		String nm = "   " + nmm;
 		nm = nm.substring(nm.length() - 3);
 
-		int Num = nmm;
+		int Num = (nmm % 100 / 10 == 1) ? 0 : nmm % 10;
 	
 		switch(Num){
 		case 1: return(nm+"st");
@@ -260,10 +260,13 @@ public class ScoreList{
 			con.setUseCaches(false);
 			///データ読み込み用ｽﾄﾘｰﾑ取得
 			DataInputStream input = new DataInputStream(con.getInputStream());
-			///1行のみ受け取る
-			rank = Integer.parseInt(input.readLine());
-			///ｽﾄﾘｰﾑを閉じる
-			input.close();
+			try {
+				///1行のみ受け取る
+				rank = Integer.parseInt(input.readLine());
+			} finally {
+				///ｽﾄﾘｰﾑを閉じる
+				input.close();
+			}
 			main.showStatus(" ");			
 
 		} catch(Exception e){

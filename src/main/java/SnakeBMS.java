@@ -96,7 +96,7 @@ public class SnakeBMS extends BitmapMoveSprite{
 					case 13:case 14: case 15: case 16:
 						moveCount = maxCount = movePatern[ixPtn++];
 						sayuu = 7;
-						endDir = (nowDir + next) % 8;
+						endDir = (nowDir + 16 - next) % 8;
 						nowDir = (nowDir + sayuu) % 8;
 						DirToSpeed();
 						break;

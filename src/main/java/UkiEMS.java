@@ -70,11 +70,11 @@ public class UkiEMS extends EnemyBMS {
 	// ズーム
 	protected void initZoom () {
 		if (nx > ny) {
-			paintWidth  = ny - nx + 1;
+			paintWidth  = nx - ny + 1;
 			paintHeight = 1;
 		} else {
 			paintWidth  = 1;
-			paintHeight = nx - ny + 1;
+			paintHeight = ny - nx + 1;
 		}
 
 		// ズームスピード
