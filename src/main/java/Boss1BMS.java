@@ -49,7 +49,7 @@ public class Boss1BMS extends UkiEMS{
 		updateZoomIn();
 		// 最大サイズになったら、次モードへ
 		if(paintWidth==nx && paintWidth==ny){
-			movingMode = 0;		// 停止モード
+			movingMode = MVMD_STOP;		// 停止モード
 			modeTime = timeStop;
 		}
 	}
@@ -57,7 +57,7 @@ public class Boss1BMS extends UkiEMS{
 	protected void update2(){
 		modeTime--;
 		if(modeTime <= 0){
-			movingMode = -1;	// 退去モード
+			movingMode = MVMD_RETURN;	// 退去モード
 		}
 	}
 	// 退去時の動作

@@ -71,7 +71,7 @@ public int  AtariGun(int point){
 	return point*(1<<x);//点数は１、２、４、８、…と倍に
 }
 protected void makeTokuten(int n){
-	toku = (TokutenSMS)main.msm.getStartItem(202);
+	toku = (TokutenSMS)main.msm.getStartItem(Game.KIND_MS_TOKUTEN);
 	if (toku !=null) {
 		toku.init(n,this.x,this.y);
 		toku.start();

@@ -24,7 +24,7 @@ public class GunBMS extends PolygonMoveSprite
 	protected int cntZZ;
 
 	protected int ctrFill;		// 塗りつぶし制御カウンタ
-	protected static final double SPEED_ANGLE = 3.1415926535897932384626433832795 / 10;
+	protected static final double SPEED_ANGLE = Math.PI / 10;
 	private int svx, svy;
 	private double svzoomX, svzoomY;
 	private int index;

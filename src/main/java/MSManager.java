@@ -153,7 +153,7 @@ public class MSManager{
 	}
 
 	private void makeHahen1(int ix,int iy,double ang){
-		hahen=(HahenMS)getStartItem(203);
+		hahen=(HahenMS)getStartItem(Game.KIND_MS_HAHEN);
 		if(hahen!=null){
 			hahen.init(ix,iy,ang);
 			hahen.start();

@@ -49,12 +49,12 @@ public class PenEMS extends EnemyBMS {
 		int ichi = movePatn[idx++];
 		int muki;
 		if(ichi > 100){
-			muki = 0;
+			muki = ICHI_UP;
 			Yspeed = SPEED_Y;
 			ichi %= 101;
 			ctrStart = (CTR_START / 2);
 		}else{
-			muki = 2;
+			muki = ICHI_DOWN;
 			Yspeed = -SPEED_Y;
 			ctrStart = CTR_START;
 		}

@@ -40,11 +40,11 @@ public class SaboEMS extends EnemyBMS {
 		int ichi = movePatn[idx++];
 		int muki;
 		if(ichi > 100){
-			muki = 1;
+			muki = ICHI_RIGHT;
 			Xspeed = -SPEED_X;
 			ichi %= 101;
 		}else{
-			muki = 3;
+			muki = ICHI_LEFT;
 			Xspeed = SPEED_X;
 		}
 		//敵の位置はゲーム画面にあわせる

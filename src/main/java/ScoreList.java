@@ -139,7 +139,7 @@ public class ScoreList{
 			}
 			return MSGNO_ANY;
 		}
-		return 2;
+		return MSGNO_WAIT;
 	}
 
 	/**

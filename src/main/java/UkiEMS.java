@@ -40,7 +40,7 @@ public class UkiEMS extends EnemyBMS {
 	// 初期化
 	public int init(int[] sd, int i) {
 		super.init();
-		cntDefence = 0;
+		cntDefence = MAX_DEFENCE;
 
 		//--------------------------------------- 位置取得
 
