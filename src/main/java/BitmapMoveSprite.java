@@ -120,14 +120,14 @@ class BitmapMoveSprite extends MoveSprite{
 			SetWidthHeight();
 
 			// 左上の座標に補正
-			paintx = (int)(x-(paintWidth>>1));
-			painty = (int)(y-(paintHeight>>1));
+			paintx = x-(paintWidth>>1);
+			painty = y-(paintHeight>>1);
 
 			// 描画
 			if( paintWidth > 0 ){
 				g.drawImage(	image[TableImage[CounterTable]],
-								(int)paintx,
-								(int)painty,
+								paintx,
+								painty,
 								applet);
 			}
 		}
@@ -144,14 +144,14 @@ class BitmapMoveSprite extends MoveSprite{
 			SetWidthHeight();
 
 			// 左上の座標に補正
-			paintx = (int)(x-(paintWidth>>1));
-			painty = (int)(y-(paintHeight>>1));
+			paintx = x-(paintWidth>>1);
+			painty = y-(paintHeight>>1);
 
 			// 描画
 			if( paintWidth > 0 ){
 				g.drawImage(	image[TableImage[CounterTable]],
-								(int)paintx,
-								(int)painty,paintWidth,paintHeight,
+								paintx,
+								painty,paintWidth,paintHeight,
 								applet);
 			}
 		}

@@ -103,7 +103,7 @@ public class Title {
 	// スタート
 	// ==================================================================
 	public void Start(int verNo) {
-		strVer = MSG_VER + String.valueOf((double)(1.0 + verNo / 10.0));
+		strVer = MSG_VER + String.valueOf(1.0 + verNo / 10.0);
 		verX = (main.width - main.bigFm.stringWidth(strVer)) / 2;
 		verY = (main.height >> 1) + 10;
 
@@ -111,7 +111,7 @@ public class Title {
 		titleSms.init(0, 50, 0, 30,
 					0, 0, main.height / 61, 200, 200, true);
 		clickSms.init(1, 60, -30, 0, -30,
-					0, (int)(main.width / 60), 100, (int)(main.width / 60 + 10), true);
+					0, main.width / 60, 100, main.width / 60 + 10, true);
 		titleSms.start();
 		clickSms.start();
 
@@ -186,8 +186,8 @@ public class Title {
 				// copyright
 				if (btnCopyright.isActive()) {
 					g.setColor(Color.blue);
-					g.drawLine((int)btnCopyright.getLeft(), (int)btnCopyright.getBottom(),
-								(int)btnCopyright.getRight(), (int)btnCopyright.getBottom());
+					g.drawLine(btnCopyright.getLeft(), btnCopyright.getBottom(),
+								btnCopyright.getRight(), btnCopyright.getBottom());
 				}
 				btnCopyright.paint(g);
 				return true;

@@ -93,12 +93,6 @@ public class UkiEMS extends EnemyBMS {
 		}
 
 		// setting ズーム初期化
-		int tmpCnt;
-		if (nx > ny) {
-			tmpCnt = nx;
-		} else {
-			tmpCnt = ny;
-		}
 		initZoom();
 
 		while (paintWidth != nx || paintHeight != ny) {
