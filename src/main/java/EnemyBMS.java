@@ -15,8 +15,8 @@ public class EnemyBMS extends BitmapMoveSprite {
 	private Game main;
 	private TokutenSMS toku;
 	
-EnemyBMS(Image stImg[],int iX[],int iY[],Applet gm) {
-	super(stImg,iX,iY,gm,0,0);
+EnemyBMS(Image stImg[],int tableImage[],int waitImage[],Applet gm) {
+	super(stImg,tableImage,waitImage,gm,0,0);
 	main = (Game)gm;
 }
 public void init() {
@@ -64,11 +64,11 @@ public int  AtariGun(int point){
 	}
 	main.msm.makeHahen(x,y,nx,ny,Color.red,5);
 	main.soundPlay(1);
-	int x=main.gunBms.getBairitsu(this.baiNo);
-	if(x>0) makeTokuten(x);
+	int bairitsu=main.gunBms.getBairitsu(this.baiNo);
+	if(bairitsu>0) makeTokuten(bairitsu);
 	stop();
-	main.ending.addPoint(x);
-	return point*(1<<x);//点数は１、２、４、８、…と倍に
+	main.ending.addPoint(bairitsu);
+	return point*(1<<bairitsu);//点数は１、２、４、８、…と倍に
 }
 protected void makeTokuten(int n){
 	toku = (TokutenSMS)main.msm.getStartItem(Game.KIND_MS_TOKUTEN);

@@ -45,8 +45,8 @@ public class MessageSMS extends StringMoveSprite{
 		flgLoop=false;
 	}
 
-	MessageSMS(String[] ss,int[] ssx,int[] ssy,Color c,Font f,FontMetrics fm,Applet applet){
-		super(ss,ssx,ssy,applet,0,0);
+	MessageSMS(String[] ss,int[] tableString,int[] waitString,Color c,Font f,FontMetrics fm,Applet applet){
+		super(ss,tableString,waitString,applet,0,0);
 		color=c;
 		font=f;
 		this.fm=fm;

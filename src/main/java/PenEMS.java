@@ -36,8 +36,8 @@ public class PenEMS extends EnemyBMS {
 	/**親インスタンス*/
 	private Game main;
 
-	PenEMS(Image[] img, int[] data, int[] AI, Applet app){
-		super(img, data, AI, app);
+	PenEMS(Image[] img, int[] tableImage, int[] waitImage, Applet app){
+		super(img, tableImage, waitImage, app);
 		main = (Game)app;
 		cntLock = new int[1];
 	}

@@ -33,8 +33,8 @@ public class PiyoEMS extends EnemyBMS {
 	/**親(ゲームインスタンス)*/
 	private Game main;
 
-	PiyoEMS(Image[] img, int[] data, int[] AI, Applet app){
-		super(img, data, AI, app);
+	PiyoEMS(Image[] img, int[] tableImage, int[] waitImage, Applet app){
+		super(img, tableImage, waitImage, app);
 		main = (Game)app;
 		cntLock = new int[1];
 	}

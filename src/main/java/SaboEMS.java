@@ -27,8 +27,8 @@ public class SaboEMS extends EnemyBMS {
 	/**親(ゲームインスタンス)*/
 	private Game main;
 
-	SaboEMS(Image[] img, int[] data, int[] AI, Applet app){
-		super(img, data, AI, app);
+	SaboEMS(Image[] img, int[] tableImage, int[] waitImage, Applet app){
+		super(img, tableImage, waitImage, app);
 		main = (Game)app;
 		cntLock = new int[1];
 	}

@@ -210,15 +210,15 @@ public class ScoreList{
 	}
 	/**
 	 * 1文字ずつURLエンコードする
-	 * @param test　名前
+	 * @param name　名前
 	 * @return エンコードした文字列
 	 */
-	public String encode2(String test){
+	public String encode2(String name){
 		///1文字ずつURLencodingし直して
 		///文字結合する
 		String ans = "";
-		for(int i = 0; i < test.length(); i++){
-			String jani = URLEncoder.encode(test.substring(i, i + 1));
+		for(int i = 0; i < name.length(); i++){
+			String jani = URLEncoder.encode(name.substring(i, i + 1));
 			///URLencodingの 5C, 3F だけは特別処理
 			if(jani.equals("%5C")){
 				jani = "%81%95";

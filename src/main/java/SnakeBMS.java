@@ -20,8 +20,8 @@ public class SnakeBMS extends BitmapMoveSprite{
 	private Game main;
 
 
-	SnakeBMS(Image[] img, int[] data, int[] AI, Applet app){
-		super(img, data, AI, app, 0, 0);
+	SnakeBMS(Image[] img, int[] tableImage, int[] waitImage, Applet app){
+		super(img, tableImage, waitImage, app, 0, 0);
 		main = (Game)app;
 	}
 	public int init(int[] movePatn, int idx) {

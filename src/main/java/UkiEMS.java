@@ -26,9 +26,9 @@ public class UkiEMS extends EnemyBMS {
 	protected Game main;
 
 	// コンストラクタ
-	UkiEMS(Image[] initZoomImg, int[] initSizex, int[] initSizey, Applet initApplet) {
+	UkiEMS(Image[] initZoomImg, int[] initTableImage, int[] initWaitImage, Applet initApplet) {
 
-		super(initZoomImg, initSizex, initSizey, initApplet);
+		super(initZoomImg, initTableImage, initWaitImage, initApplet);
 
 		// アプレットを取得
 		main = (Game)initApplet;
