@@ -6,7 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-// The jobs a player does, through Game.init and start and the handlers that AWT calls.
+// What a player does, through Game.init and start and the handlers that AWT calls.
 class GameTest {
 	TestHost host;
 
